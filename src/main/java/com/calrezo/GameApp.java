@@ -1,6 +1,10 @@
 package com.calrezo;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -51,7 +55,19 @@ public abstract class GameApp {
 	}
 	//显示通知
 	public static void LuaCallNotification(String title,String text1,String text2) {
-
+		Context context = instance.getAppContext();
+		PendingIntent intent = PendingIntent.getActivity(context, 0,
+				new Intent(context, instance.getAppClass()), 0);
+		Notification notification = new Notification.Builder(context)
+				.setSmallIcon(instance.getAppIcon())
+				.setContentTitle(title)
+				.setContentText(text1)
+				.setSubText(text2)
+				.setAutoCancel(true)
+				.setContentIntent(intent)
+				.build();
+		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		manager.notify(0, notification);
 	}
 
 	public abstract Class getAppClass();

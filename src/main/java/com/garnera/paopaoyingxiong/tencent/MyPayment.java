@@ -44,7 +44,7 @@ public class MyPayment extends Payment
 		this.context = context;
 		// Only carrier type 1 initializes GameInterface here, and the cast requires context to be
 		// an Activity.
-		int sanguo = MainActivity.getMobileType(MainActivity.instance);	
+		int sanguo = MainApp.getMobileType(MainActivity.instance);	
 		if(sanguo == 1){
 			GameInterface.initializeApp((Activity) context);
 		}
@@ -74,7 +74,7 @@ public class MyPayment extends Payment
 		// tid is static and shared. Callbacks read it when they fire, so they report its latest
 		// value. It starts at 10043, so the first call reports 10044.
 		tid += 1;
-		int sanguo = MainActivity.getMobileType(MainActivity.instance);	
+		int sanguo = MainApp.getMobileType(MainActivity.instance);	
 		if(sanguo == 2){	
 			
 			// id must parse to 1..9 and selects payPoint[id - 1]: "3" gives "003". Any other value
