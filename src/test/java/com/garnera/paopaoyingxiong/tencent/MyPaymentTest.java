@@ -107,6 +107,15 @@ public class MyPaymentTest {
 	}
 
 	@Test
+	public void chinaMobileStartInitializesItsSdk() {
+		setSimOperator(RuntimeEnvironment.getApplication(), "46000");
+		GameApp.instance = null;
+		Payment.instance = null;
+		Robolectric.buildActivity(MainActivity.class).setup();
+		assertEquals("initializeApp", lastLog("GameInterface"));
+	}
+
+	@Test
 	public void progressDialogIsBuiltOnceAndDismissed() {
 		MyPayment payment = (MyPayment) Payment.instance;
 		payment.showProgressDialog();
