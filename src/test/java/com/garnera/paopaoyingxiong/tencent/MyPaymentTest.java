@@ -109,9 +109,7 @@ public class MyPaymentTest {
 	@Test
 	public void chinaMobileStartInitializesItsSdk() {
 		setSimOperator(RuntimeEnvironment.getApplication(), "46000");
-		GameApp.instance = null;
-		Payment.instance = null;
-		Robolectric.buildActivity(MainActivity.class).setup();
+		launch();
 		assertEquals("initializeApp", lastLog("GameInterface"));
 	}
 
