@@ -10,8 +10,8 @@ public class MainApp extends Application {
 	public void onCreate() {
 		// Type 2 initializes the Utils SDK with an empty result listener, type 1 loads native
 		// library megjb, and types 0 and 3 do nothing here.
-		int sanguo = MainApp.getMobileType(this);
-		if(2 == sanguo){
+		int mobileType = MainApp.getMobileType(this);
+		if(2 == mobileType){
 			Utils.getInstances().initSDK(this,
 					new Utils.UnipayPayResultListener() {
 
@@ -21,7 +21,7 @@ public class MainApp extends Application {
 				}
 			});
 
-		}else if(1 == sanguo){
+		}else if(1 == mobileType){
 
 			try {
 				System.loadLibrary("megjb");

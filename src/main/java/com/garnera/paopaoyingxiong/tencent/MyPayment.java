@@ -44,8 +44,8 @@ public class MyPayment extends Payment
 		this.context = context;
 		// Only carrier type 1 initializes GameInterface here, and the cast requires context to be
 		// an Activity.
-		int sanguo = MainApp.getMobileType(MainActivity.instance);	
-		if(sanguo == 1){
+		int mobileType = MainApp.getMobileType(MainActivity.instance);	
+		if(mobileType == 1){
 			GameInterface.initializeApp((Activity) context);
 		}
 		
@@ -74,8 +74,8 @@ public class MyPayment extends Payment
 		// tid is static and shared. Callbacks read it when they fire, so they report its latest
 		// value. It starts at 10043, so the first call reports 10044.
 		tid += 1;
-		int sanguo = MainApp.getMobileType(MainActivity.instance);	
-		if(sanguo == 2){	
+		int mobileType = MainApp.getMobileType(MainActivity.instance);	
+		if(mobileType == 2){	
 			
 			// id must parse to 1..9 and selects payPoint[id - 1]: "3" gives "003". Any other value
 			// throws before billing starts.
@@ -101,7 +101,7 @@ public class MyPayment extends Payment
 					}
 
 		});	
-		}else if(sanguo == 1){
+		}else if(mobileType == 1){
 			String[] payPoint = { "001", "002", "003", "004",
 					"005", "006", "007", "008", "009" };
 				// cn.cmgame.billing.api.GameInterface.doBilling
@@ -121,7 +121,7 @@ public class MyPayment extends Payment
 							}
 						});
 			
-		}else if(sanguo == 3){
+		}else if(mobileType == 3){
 			
 
 			// The same 1-based id indexes both arrays, so they must stay in the same order: "3"
