@@ -38,19 +38,19 @@ public class MainApp extends Application {
 	 *
 	 */
 	public static int getMobileType(Context context){
-		TelephonyManager iPhoneManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-		String iNumeric = iPhoneManager.getSimOperator();
+		TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		String simOperator = telephonyManager.getSimOperator();
 		// Stays 0 when the operator code matches none of the lists below.
 		int type = 0;
-		if ( iNumeric.equals( "46000" ) || iNumeric.equals( "46002" ) || iNumeric.equals( "46007" ) ) {
+		if ( simOperator.equals( "46000" ) || simOperator.equals( "46002" ) || simOperator.equals( "46007" ) ) {
 			//中国移动
 			type = 1;
 		}
-		else if ( iNumeric.equals( "46001" ) || iNumeric.equals( "46006" ) ) {
+		else if ( simOperator.equals( "46001" ) || simOperator.equals( "46006" ) ) {
 			//中国联通
 			type = 2 ;
 		}
-		else if ( iNumeric.equals("46003") || iNumeric.equals("46005") || iNumeric.equals("46011") ) {
+		else if ( simOperator.equals("46003") || simOperator.equals("46005") || simOperator.equals("46011") ) {
 			//中国电信
 			type = 3 ;
 		}
