@@ -34,11 +34,11 @@ public abstract class Payment {
 	 * Returns the oldest queued result, or an empty string when none is waiting.
 	 */
 	public static String LuaGetPaymentResult() {
-		String aList = "";
+		String result = "";
 		if( !instance.mQueue.isEmpty()) {
-			aList = instance.mQueue.remove();
+			result = instance.mQueue.remove();
 		}
 		
-		return aList;
+		return result;
 	}
 }
