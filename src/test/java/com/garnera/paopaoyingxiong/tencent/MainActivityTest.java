@@ -17,25 +17,14 @@ import com.calrezo.Payment;
 import java.security.Permission;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-	private MainActivity activity;
-
-	@Before
-	public void launch() {
-		GameApp.instance = null;
-		Payment.instance = null;
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-	}
-
+public class MainActivityTest extends LaunchedMainActivityTest {
 	@Test
 	public void startsFromTheManifest() {
 		assertTrue(RuntimeEnvironment.getApplication() instanceof MainApp);

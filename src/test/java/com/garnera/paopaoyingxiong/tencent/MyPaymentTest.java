@@ -15,17 +15,14 @@ import cn.cmgame.billing.api.GameInterface;
 import cn.egame.terminal.paysdk.EgamePay;
 import cn.egame.terminal.paysdk.EgamePayListener;
 
-import com.calrezo.GameApp;
 import com.calrezo.Payment;
 import com.unicom.dcLoader.Utils;
 
 import java.util.List;
 import java.util.Map;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -35,18 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
-public class MyPaymentTest {
+public class MyPaymentTest extends LaunchedMainActivityTest {
 	// One SIM operator of each carrier: 移动, 联通, 电信
 	private static final String[] CARRIERS = { "46000", "46001", "46003" };
-	private MainActivity activity;
-
-	@Before
-	public void launch() {
-		GameApp.instance = null;
-		Payment.instance = null;
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-	}
-
 	private static void setSimOperator(Context context, String operator) {
 		shadowOf(context.getSystemService(TelephonyManager.class)).setSimOperator(operator);
 	}
